@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * falls back to null.
  */
 @Serializable
-data class PaymentHandleResponseSerializable(
+internal data class PaymentHandleResponseSerializable(
     val id: String? = null,
     val merchantRefNum: String,
     val card: CardResponseSerializable? = null,
