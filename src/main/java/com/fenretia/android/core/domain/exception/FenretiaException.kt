@@ -1,0 +1,3 @@
+package com.fenretia.android.core.domain.exception
+
+class FenretiaException(message: String) : Exception(message)

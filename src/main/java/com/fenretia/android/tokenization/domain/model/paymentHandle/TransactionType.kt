@@ -1,0 +1,5 @@
+package com.fenretia.android.tokenization.domain.model.paymentHandle
+
+enum class TransactionType {
+    PAYMENT
+}
