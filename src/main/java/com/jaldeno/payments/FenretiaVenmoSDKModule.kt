@@ -43,7 +43,7 @@ class FenretiaVenmoSDKModule(reactContext: ReactApplicationContext): ReactContex
     fun tokenizeVenmoPayment(amount: Float, fenretiaAccountId: String, consumerId: String, firstName: String, lastName: String, email: String, promise: Promise) {
         // Amount is sent in minor units (cents)
         val venmoTokenizeOptions = PSVenmoTokenizeOptions (
-            amount = (amount * 100).toInt(),
+            amount = Math.round(amount * 100),
             currencyCode = "USD",
             transactionType = TransactionType.PAYMENT,
             merchantRefNum = FenretiaSDK.getMerchantReferenceNumber(),

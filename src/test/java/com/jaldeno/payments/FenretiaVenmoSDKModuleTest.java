@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 public class FenretiaVenmoSDKModuleTest extends AppTestBase {
     private static final String PAYMENT =
-            "[12.5, \"account-1\", \"consumer-1\", \"Ada\", \"Lovelace\", \"ada@example.com\"]";
+            "[4.99, \"account-1\", \"consumer-1\", \"Ada\", \"Lovelace\", \"ada@example.com\"]";
 
     private JsBridge.Outcome tokenize() throws Exception {
         return call("FenretiaVenmoSDKModule.tokenizeVenmoPayment", PAYMENT);
@@ -45,7 +45,7 @@ public class FenretiaVenmoSDKModuleTest extends AppTestBase {
         tokenize();
 
         assertEquals("token-1", outcome.value);
-        assertEquals(1250, options.getAmount());
+        assertEquals(499, options.getAmount());
         assertEquals("USD", options.getCurrencyCode());
         assertEquals("account-1", options.getAccountId());
         assertEquals("consumer-1", options.getVenmo().getProfileId());
