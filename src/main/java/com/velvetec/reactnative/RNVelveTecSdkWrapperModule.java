@@ -651,6 +651,7 @@ public class RNVelveTecSdkWrapperModule extends ReactContextBaseJavaModule imple
                     // false and this description.
                     sendGeolocationCancellationFinished(false, "No request to cancel");
                   }
+                  promise.resolve("Cancel geolocation successfully");
               } catch (Exception e) {
                   if (e instanceof VelveTecClientException) {
                       Error errorCode = ((VelveTecClientException) e).getCode();

@@ -132,7 +132,8 @@ public class RNVelveTecSdkWrapperModuleTest extends AppTestBase {
         assertEquals("ackMyIpSuccess", module("ackMyIpSuccess", "[]").value);
         assertEquals("stopMyIpServer", module("stopMyIpService", "[]").value);
         assertEquals("InvalidateUserSession successfully", module("invalidateUserSession", "[]").value);
-        module("cancelCurrentGeolocation", "[\"user\", \"not needed\"]");
+        assertEquals("Cancel geolocation successfully",
+                module("cancelCurrentGeolocation", "[\"user\", \"not needed\"]").value);
 
         JavaOnlyMap cancellation = events("onGeolocationCancellationFinishedEvent").get(0);
         assertEquals(false, cancellation.getBoolean("isCancelled"));
@@ -188,9 +189,12 @@ public class RNVelveTecSdkWrapperModuleTest extends AppTestBase {
     public void cancelStopsTheRequestInProgressOrSaysThereIsNone() throws Exception {
         request("");
 
-        module("cancelCurrentGeolocation", "[\"user\", \"not needed\"]");
+        JsBridge.Outcome inProgress = module("cancelCurrentGeolocation", "[\"user\", \"not needed\"]");
         serverAnswers();
-        module("cancelCurrentGeolocation", "[\"user\", \"not needed\"]");
+        JsBridge.Outcome none = module("cancelCurrentGeolocation", "[\"user\", \"not needed\"]");
+
+        assertEquals("Cancel geolocation successfully", inProgress.value);
+        assertEquals("Cancel geolocation successfully", none.value);
 
         List<JavaOnlyMap> cancellations = events("onGeolocationCancellationFinishedEvent");
         assertEquals(true, cancellations.get(0).getBoolean("isCancelled"));
