@@ -159,15 +159,15 @@ public abstract class HttpTask {
                 URLConnection conn = openConnection(obj != null && obj.length != 0 ? obj[0] : null, this.owner.connectUrl);
                 conn.setConnectTimeout(this.owner.timeout);
                 conn.setReadTimeout(this.owner.timeout);
-                BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-                while (true) {
-                    String temp = reader.readLine();
-                    if (temp == null) {
-                        break;
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
+                    while (true) {
+                        String temp = reader.readLine();
+                        if (temp == null) {
+                            break;
+                        }
+                        result.append(temp);
                     }
-                    result.append(temp);
                 }
-                reader.close();
                 return result.toString();
             } catch (IOException e3) {
                 HttpTask httpTask = this.owner;

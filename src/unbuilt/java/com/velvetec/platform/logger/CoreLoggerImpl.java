@@ -48,12 +48,12 @@ public final class CoreLoggerImpl implements ICoreLogger {
 
     /**
      * fileName is "geocomplylog_core_" plus the prefix plus a short suffix whose params differ by
-     * persist. enabled starts false, so nothing is queued until it is set.
+     * persist. enabled starts true, so each entry is queued for writing.
      */
     public CoreLoggerImpl(String corePrefix, boolean persist, boolean unusedFlag) {
         this.name = corePrefix;
         this.persist = persist;
-        this.enabled = false;
+        this.enabled = true;
         if (persist) {
             StringBuilder baseA = new StringBuilder("geocomplylog_core_").append(corePrefix);
             Object[] decoded = new Object[1];
@@ -124,8 +124,9 @@ public final class CoreLoggerImpl implements ICoreLogger {
         WeakReference<isNeedRetry> ref = this.listenerRef;
         if (ref != null) {
             stateA = ((stateB + 39) % 128);
-            if (ref.get() != null) {
-                this.listenerRef.get().isNeedRetry(entry);
+            isNeedRetry listener = ref.get();
+            if (listener != null) {
+                listener.isNeedRetry(entry);
             }
         }
     }
@@ -194,7 +195,10 @@ public final class CoreLoggerImpl implements ICoreLogger {
             } else {
                 this.continuation = workContinuation.then(worker);
             }
-            this.continuation.enqueue();
+            // With no context yet there is no chain, and the entry is dropped.
+            if (this.continuation != null) {
+                this.continuation.enqueue();
+            }
         }
     }
 

@@ -61,7 +61,7 @@ public final class CoreLoggers {
         stateB = ((stateA + 93) % 128);
     }
 
-    private static void createLogger(String filePrefix) {
+    private static synchronized void createLogger(String filePrefix) {
         logger = new CoreLoggerImpl(filePrefix, false, false);
         int step = (stateB + 3) % 128;
         stateA = step;
@@ -78,10 +78,17 @@ public final class CoreLoggers {
     private static ICoreLogger getLogger() {
         int step = (stateB + 121) % 128;
         stateA = step;
-        if (logger == null) {
-            logger = new CoreLoggerImpl("platform_file", true, false);
-        }
         ICoreLogger current = logger;
+        if (current == null) {
+            // Checked again under the class lock that init also takes, so a logger set by init
+            // or by another first call is kept rather than replaced.
+            synchronized (CoreLoggers.class) {
+                if (logger == null) {
+                    logger = new CoreLoggerImpl("platform_file", true, false);
+                }
+                current = logger;
+            }
+        }
         int next = (stateA + 69) % 128;
         stateB = next;
         if (next % 2 == 0) {
