@@ -36,7 +36,10 @@ fun provideDefaultPSTheme(): PSTheme {
                 cardBackgroundColor = colorResource(R.color.ps_card_background).toArgb(),
                 cardBorderColor = colorResource(R.color.ps_card_border).toArgb(),
                 cardBorderFocusedColor = colorResource(R.color.ps_card_focused_border).toArgb(),
-                cardBorderRadius = dimensionResource(R.dimen.ps_card_border_corner_radius).value,
+                cardBorderRadius = with(LocalDensity.current) {
+                        // toPx gives pixels, as getDimension does in the Context overload.
+                        dimensionResource(R.dimen.ps_card_border_corner_radius).toPx()
+                },
                 cardErrorColor = colorResource(R.color.ps_card_error).toArgb(),
                 cardTextInputIconColor = colorResource(R.color.ps_card_text_input).toArgb(),
                 cardTextInputFontSize = with(LocalDensity.current) {

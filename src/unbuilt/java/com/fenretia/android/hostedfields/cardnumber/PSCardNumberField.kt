@@ -25,7 +25,7 @@ import com.fenretia.android.hostedfields.util.rememberCardNumberState
  * animated label when the state asks for it.
  */
 @Composable
-fun PSCardNumberField(
+internal fun PSCardNumberField(
     state: PSCardNumberState = rememberCardNumberState(),
     cardNumberModifier: PSCardNumberModifier,
     labelText: String,
