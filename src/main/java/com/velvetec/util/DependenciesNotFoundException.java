@@ -19,7 +19,6 @@ public final class DependenciesNotFoundException {
     private static int counterB = 1;
 
     public static boolean setX() {
-        int i = 2 % 2;
         counterB = (counterA + 91) % 128;
         if (counterB % 2 == 0 && Build.VERSION.SDK_INT < 70) {
             return false;
@@ -32,49 +31,41 @@ public final class DependenciesNotFoundException {
     }
 
     public static boolean ResultCallback() {
-        int i = 2 % 2;
         counterB = (counterA + 103) % 128;
-        int i2 = counterB % 2;
         return true;
     }
 
     public static boolean bindIsolatedService() {
-        int i = 2 % 2;
         counterB = (counterA + 79) % 128;
-        int i2 = counterB % 2;
-        if ((Build.VERSION.SDK_INT >= 31 ? 'I' : 'P') == 'I') {
+        if (Build.VERSION.SDK_INT >= 31) {
             counterA = (counterB + 69) % 128;
-            int i3 = counterA % 2;
             return true;
         }
         return false;
     }
 
     public static boolean isNeedRetry() {
-        int i = 2 % 2;
         counterA = (counterB + 117) % 128;
-        boolean z = false;
-        if ((counterA % 2 == 0 ? (char) 26 : 4) != 26) {
-            z = Build.VERSION.SDK_INT >= 33;
+        boolean supported = false;
+        if (counterA % 2 != 0) {
+            supported = Build.VERSION.SDK_INT >= 33;
         } else if (Build.VERSION.SDK_INT >= 33) {
-            z = true;
+            supported = true;
         }
-        if (z) {
+        if (supported) {
             counterA = (counterB + 7) % 128;
-            int i2 = counterA % 2;
             return true;
         }
         return false;
     }
 
     public static boolean setY() {
-        int i = 2 % 2;
         counterA = (counterB + 17) % 128;
-        boolean z = false;
+        boolean supported = false;
         if (Build.VERSION.SDK_INT >= 29) {
-            z = true;
+            supported = true;
         }
-        if (!z) {
+        if (!supported) {
             return false;
         }
         counterB = (counterA + 35) % 128;
@@ -82,31 +73,24 @@ public final class DependenciesNotFoundException {
     }
 
     public static boolean setOnFocusChangeListener() {
-        int i = 2 % 2;
-        if ((Build.VERSION.SDK_INT < 30 ? '.' : 'U') == 'U') {
+        if (Build.VERSION.SDK_INT >= 30) {
             counterA = (counterB + 71) % 128;
-            int i2 = counterA % 2;
             return true;
         }
         counterB = (counterA + 117) % 128;
-        int i2 = counterB % 2;
         return false;
     }
 
     public static boolean setNavigationOnClickListener() {
-        int i = 2 % 2;
-        if ((Build.VERSION.SDK_INT >= 28 ? (char) 25 : 31) == 31) {
+        if (Build.VERSION.SDK_INT < 28) {
             counterB = (counterA + 99) % 128;
-            int i2 = counterB % 2;
             return false;
         }
         counterA = (counterB + 49) % 128;
-        int i2 = counterA % 2;
         return true;
     }
 
     public static boolean getObbDir() {
-        int i = 2 % 2;
         counterB = (counterA + 39) % 128;
         if (counterB % 2 == 0 || Build.VERSION.SDK_INT >= 26) {
             return true;
@@ -119,40 +103,32 @@ public final class DependenciesNotFoundException {
     }
 
     public static boolean Api$AnyClient() {
-        int i = 2 % 2;
         counterB = (counterA + 15) % 128;
         if (counterB % 2 == 0 && Build.VERSION.SDK_INT == 107) {
             counterB = (counterA + 7) % 128;
-            int i3 = counterB % 2;
             return true;
         }
         counterA = (counterB + 123) % 128;
-        int i3 = counterA % 2;
         return false;
     }
 
     public static boolean isMyIpServiceRunning() {
-        int i = 2 % 2;
         counterA = (counterB + 71) % 128;
-        int i2 = counterA % 2;
         return true;
     }
 
     public static boolean setLayoutAnimation() {
-        int i = 2 % 2;
         counterB = (counterA + 111) % 128;
-        int i2 = counterB % 2;
         counterB = (counterA + 5) % 128;
         return counterB % 2 != 0;
     }
 
     public static boolean setOnDragListener() {
-        int i = 2 % 2;
         counterB = (counterA + 93) % 128;
-        if ((counterB % 2 == 0 ? 'W' : '$') != 'W') {
+        if (counterB % 2 != 0) {
             return true;
         }
-        if (!(Build.VERSION.SDK_INT >= 71)) {
+        if (Build.VERSION.SDK_INT < 71) {
             counterB = (counterA + 5) % 128;
             if (counterB % 2 == 0) {
                 int i2 = 51 / 0;
@@ -163,16 +139,12 @@ public final class DependenciesNotFoundException {
     }
 
     public static boolean DependenciesNotFoundException() {
-        int i = 2 % 2;
         counterB = (counterA + 79) % 128;
-        int i2 = counterB % 2;
         counterB = (counterA + 53) % 128;
-        int i4 = counterB % 2;
         return true;
     }
 
     public static boolean ResultCallback(Context context) {
-        int i = 2 % 2;
         counterA = (counterB + 95) % 128;
         if (counterA % 2 != 0) {
             setTextAlignment();
@@ -200,23 +172,18 @@ public final class DependenciesNotFoundException {
         decode(null, null, 126 - ExpandableListView.getPackedPositionChild(0L), "", out);
         if (!TextUtils.isEmpty(Settings.Secure.getString(contentResolver, ((String) out[0]).intern()))) {
             counterB = (counterA + 91) % 128;
-            int i4 = counterB % 2;
             return true;
         }
         return false;
     }
 
     public static boolean setAlwaysDrawnWithCacheEnabled() {
-        int i = 2 % 2;
         counterA = (counterB + 93) % 128;
-        int i2 = counterA % 2;
         counterA = (counterB + 57) % 128;
-        int i4 = counterA % 2;
         return true;
     }
 
     public static boolean setOnLongClickListener() {
-        int i = 2 % 2;
         counterA = (counterB + 71) % 128;
         if (counterA % 2 != 0 && Build.VERSION.SDK_INT < 100) {
             return false;
@@ -226,30 +193,25 @@ public final class DependenciesNotFoundException {
     }
 
     public static boolean setTextAlignment() {
-        int i = 2 % 2;
         counterA = (counterB + 13) % 128;
         if (counterA % 2 != 0 && Build.VERSION.SDK_INT < 28) {
             return false;
         }
         counterB = (counterA + 55) % 128;
-        int i3 = counterB % 2;
         return true;
     }
 
     public static boolean addTag() {
-        boolean z = false;
-        int i = 2 % 2;
-        boolean z2 = Build.VERSION.SDK_INT >= 34;
-        if (z2) {
+        boolean supported = false;
+        if (Build.VERSION.SDK_INT >= 34) {
             counterB = (counterA + 81) % 128;
             if (counterB % 2 != 0) {
-                z = true;
+                supported = true;
             }
         } else {
             counterB = (counterA + 85) % 128;
-            int i3 = counterB % 2;
         }
-        return z;
+        return supported;
     }
 
     private static final long SEED = 0xf7c4303b78d1ea5cL;
@@ -263,7 +225,6 @@ public final class DependenciesNotFoundException {
     // Decodes an obfuscated string and stores it in objArr[0].
     private static void decode(String str, int[] iArr, int i, String str2, Object[] objArr) {
         try {
-            int i3 = 2 % 2;
             byte[] bArr = null;
             if (str2 != null) {
                 counterA1 = (counterB1 + 123) % 128;
@@ -298,7 +259,6 @@ public final class DependenciesNotFoundException {
             }
             if (useSecondPath) {
                 counterB1 = (counterA1 + 55) % 128;
-                int i5 = counterB1 % 2;
                 startforeground.setY = charArray.length;
                 char[] cArr3 = new char[startforeground.setY];
                 startforeground.setX = 0;
@@ -327,7 +287,6 @@ public final class DependenciesNotFoundException {
             }
             String str3 = new String(cArr4);
             counterB1 = (counterA1 + 35) % 128;
-            int i7 = counterB1 % 2;
             objArr[0] = str3;
         } catch (Throwable th) {
             throw rethrow(th);
