@@ -23,49 +23,42 @@ public final class ICoreLogger {
         StringWriter stringWriter = new StringWriter(4);
         new PrintWriter(stringWriter).println();
         counterA = (counterB + 121) % 128;
-        int i2 = counterA % 2;
     }
 
     public static void ResultCallback(Closeable closeable) {
-        int i = 2 % 2;
         counterB = (counterA + 103) % 128;
-        int i2 = counterB % 2;
         if (closeable != null) {
             counterB = (counterA + 77) % 128;
-            int i3 = counterB % 2;
             try {
                 closeable.close();
             } catch (IOException e) {
                 return;
             }
             counterA = (counterB + 89) % 128;
-            int i5 = counterA % 2;
         }
     }
 
     public static String setX(InputStream inputStream) throws IOException {
-        int i = 2 % 2;
         StringWriter stringWriter = new StringWriter();
         copyStream(inputStream, stringWriter);
-        String stringWriter2 = stringWriter.toString();
+        String content = stringWriter.toString();
         counterB = (counterA + 117) % 128;
         if (counterB % 2 == 0) {
             throw null;
         }
-        return stringWriter2;
+        return content;
     }
 
-    public static addTag bindIsolatedService(InputStream inputStream, String str) throws IOException {
+    public static addTag bindIsolatedService(InputStream inputStream, String charsetName) throws IOException {
         InputStreamReader inputStreamReader;
-        int i = 2 % 2;
         counterA = (counterB + 49) % 128;
         if (counterA % 2 != 0) {
             int i2 = 9 / 0;
         }
-        if (!(str != null)) {
+        if (charsetName == null) {
             inputStreamReader = new InputStreamReader(inputStream);
         } else {
-            inputStreamReader = new InputStreamReader(inputStream, str);
+            inputStreamReader = new InputStreamReader(inputStream, charsetName);
         }
         addTag resultantStream = new addTag(inputStreamReader);
         counterB = (counterA + 35) % 128;
@@ -76,48 +69,43 @@ public final class ICoreLogger {
     }
 
     private static void copyStream(InputStream inputStream, Writer writer) throws IOException {
-        int i = 2 % 2;
         copyReader(new InputStreamReader(inputStream), writer);
         counterB = (counterA + 87) % 128;
-        int i2 = counterB % 2;
     }
 
     private static int copyReader(Reader reader, Writer writer) throws IOException {
-        int i = 2 % 2;
         counterB = (counterA + 117) % 128;
-        if (!(counterB % 2 == 0)) {
-            long copyChars = copyChars(reader, writer);
-            if (copyChars > 2147483647L) {
+        if (counterB % 2 != 0) {
+            long count = copyChars(reader, writer);
+            if (count > Integer.MAX_VALUE) {
                 counterA = (counterB + 47) % 128;
                 if (counterA % 2 != 0) {
                     int i2 = 26 / 0;
                 }
                 return -1;
             }
-            return (int) copyChars;
+            return (int) count;
         }
         copyChars(reader, writer);
         throw null;
     }
 
     private static long copyChars(Reader reader, Writer writer) throws IOException {
-        int i = 2 % 2;
         counterA = (counterB + 21) % 128;
-        int i2 = counterA % 2;
-        char[] cArr = new char[4096];
-        long j = 0;
+        char[] buffer = new char[4096];
+        long count = 0;
         while (true) {
-            int read = reader.read(cArr);
+            int read = reader.read(buffer);
             if (read == -1) {
-                return j;
+                return count;
             }
             counterA = (counterB + 51) % 128;
             if (counterA % 2 != 0) {
-                writer.write(cArr, 0, read);
-                j ^= (long) read;
+                writer.write(buffer, 0, read);
+                count ^= read;
             } else {
-                writer.write(cArr, 0, read);
-                j += (long) read;
+                writer.write(buffer, 0, read);
+                count += read;
             }
         }
     }
