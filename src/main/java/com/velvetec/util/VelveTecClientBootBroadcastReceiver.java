@@ -14,42 +14,41 @@ public final class VelveTecClientBootBroadcastReceiver {
             i++;
         }
         DIGIT_VALUES = new byte[103];
-        for (int i2 = 0; i2 <= 70; i2++) {
-            DIGIT_VALUES[i2] = -1;
+        for (int digit = 0; digit <= 70; digit++) {
+            DIGIT_VALUES[digit] = -1;
         }
-        for (int i3 = 0; i3 < 10; i3++) {
-            DIGIT_VALUES[i3 + 48] = (byte) i3;
+        for (int digit = 0; digit < 10; digit++) {
+            DIGIT_VALUES[digit + '0'] = (byte) digit;
         }
-        for (int i4 = 0; i4 < 6; i4++) {
-            byte[] bArr = DIGIT_VALUES;
-            byte b = (byte) (i4 + 10);
-            bArr[i4 + 65] = b;
-            bArr[i4 + 97] = b;
+        for (int letter = 0; letter < 6; letter++) {
+            byte value = (byte) (letter + 10);
+            DIGIT_VALUES[letter + 'A'] = value;
+            DIGIT_VALUES[letter + 'a'] = value;
         }
     }
 
-    public static String bindIsolatedService(byte[] bArr) {
+    public static String bindIsolatedService(byte[] bytes) {
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < bArr.length; i++) {
-            int i2 = bArr[i] & 255;
-            sb.append(HEX_HIGH[i2]);
-            sb.append(HEX_LOW[i2]);
-            if (!(i == bArr.length - 1)) {
+        for (int i = 0; i < bytes.length; i++) {
+            int value = bytes[i] & 255;
+            sb.append(HEX_HIGH[value]);
+            sb.append(HEX_LOW[value]);
+            if (i != bytes.length - 1) {
                 sb.append(':');
             }
         }
         return sb.toString();
     }
 
-    public static String isNeedRetry(byte[] bArr) {
-        byte[] bArr2 = {48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 97, 98, 99, 100, 101, 102};
-        byte[] bArr3 = new byte[(bArr.length << 1)];
-        for (int i = 0; i < bArr.length; i++) {
-            byte b = bArr[i];
-            int i2 = i << 1;
-            bArr3[i2] = bArr2[(b & 255) >>> 4];
-            bArr3[i2 + 1] = bArr2[b & 15];
+    public static String isNeedRetry(byte[] bytes) {
+        byte[] digits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
+        byte[] chars = new byte[(bytes.length << 1)];
+        for (int i = 0; i < bytes.length; i++) {
+            byte b = bytes[i];
+            int index = i << 1;
+            chars[index] = digits[(b & 255) >>> 4];
+            chars[index + 1] = digits[b & 15];
         }
-        return new String(bArr3);
+        return new String(chars);
     }
 }
