@@ -14,8 +14,8 @@ public final class VelveTecClientBootBroadcastReceiver {
             i++;
         }
         DIGIT_VALUES = new byte[103];
-        for (int digit = 0; digit <= 70; digit++) {
-            DIGIT_VALUES[digit] = -1;
+        for (int index = 0; index <= 70; index++) {
+            DIGIT_VALUES[index] = -1;
         }
         for (int digit = 0; digit < 10; digit++) {
             DIGIT_VALUES[digit + '0'] = (byte) digit;
